@@ -46,7 +46,7 @@ public class ExampleHost {
 	public final MinecraftServer server;
 	public final ServerPlayer player;
 	public final Minecraft client;
-	private final Connection connection;
+	public final Connection connection;
 
 	static {
 		System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
