@@ -113,7 +113,7 @@ public class ExampleHost {
 			box.onPress(null);
 			box.setValue(box.getValue() + (words.length > 2 ? words[2] : ""));
 		} else if (words[0].equals("key"))
-			client.screen.keyPressed(new KeyEvent(Integer.parseInt(words[1]), 0, 0));
+			client.screen.keyPressed(new KeyEvent(Integer.parseInt(words[1])));
 		else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.invoker().allowChatMessage(new PlayerChatMessage(Component.literal(line)), player, new ChatType.Bound()))
 			server.getPlayerList().broadcastSystemMessage(Component.literal("<" + player.getName().getString() + "> " + line), false);
 		connection.flush();

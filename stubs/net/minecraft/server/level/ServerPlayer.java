@@ -20,11 +20,6 @@ public class ServerPlayer extends Player {
 		super(level, name);
 	}
 
-	@Override
-	public ServerLevel level() {
-		return (ServerLevel) super.level();
-	}
-
 	public void openMenu(MenuProvider provider) {
 		AbstractContainerMenu menu = provider.createMenu(++containerCounter, getInventory(), this);
 		containerMenu = menu;
