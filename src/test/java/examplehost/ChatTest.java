@@ -51,7 +51,7 @@ class ChatTest {
 
 		session.server().Chat_Prefix_Text = "Joined";
 		session.server().setDirty();
-		session.act();
+		session.stop();
 		assertEquals("§c,Joined,§6,§f,style4", HostSession.values(new HostSession(world).client()));
 	}
 
@@ -59,7 +59,7 @@ class ChatTest {
 	void settingsAreReadBackAfterARestartOnTheSameFolder(@TempDir Path world, @TempDir Path otherWorld) throws Exception {
 		HostSession session = new HostSession(world);
 		choose(session.server(), "style2");
-		session.act();
+		session.stop();
 		assertTrue(new HostSession(world).act("hello again").startsWith("[chat] §cVIP §6Alex§7:§f hello again\n"));
 
 		HostSession fresh = new HostSession(otherWorld);

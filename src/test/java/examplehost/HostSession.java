@@ -30,20 +30,35 @@ class HostSession {
 	}
 
 	String act(String... lines) {
+		return printed(() -> {
+			for (String line : lines)
+				host.act(line);
+		});
+	}
+
+	/**
+	 * The host's stop: the world's saved data is written to the world folder.
+	 */
+	String stop() {
+		return printed(host::stop);
+	}
+
+	private static String printed(HostAction action) {
 		PrintStream original = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
 		try {
-			for (String line : lines)
-				host.act(line);
-			if (lines.length == 0)
-				host.stop();
+			action.run();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		} finally {
 			System.setOut(original);
 		}
 		return out.toString(StandardCharsets.UTF_8);
+	}
+
+	private interface HostAction {
+		void run() throws Exception;
 	}
 
 	/**
