@@ -43,6 +43,22 @@ class WizardTest {
 	}
 
 	@Test
+	void aResizedScreenShowsTheTicksItsMenuHolds(@TempDir Path world) throws Exception {
+		HostSession session = new HostSession(world);
+		session.act("/chatcustomizer", "type 0 VIP", "click 2");
+		session.host.client.screen.resize(427, 240);
+		String shown = session.act("click 4");
+		assertTrue(shown.contains("[widget] 2 [x] Red\n") && shown.contains("[widget] 0 edit box: VIP\n"), shown);
+		session.act("click 1", "click 16");
+		session.host.client.screen.resize(427, 240);
+		assertTrue(session.act("click 3").contains("[widget] 16 [x] Black\n"));
+		session.act("click 0", "click 0", "click 4");
+		session.host.client.screen.resize(427, 240);
+		String style = session.act("click 1");
+		assertTrue(style.contains("[widget] 4 [x] Prefix Name > Message\n"), style);
+	}
+
+	@Test
 	void styleProcedureSetsTheFourFormats(@TempDir Path world) throws Exception {
 		HostSession session = new HostSession(world);
 		String[] formats = { "default", "style2", "style3", "style4" };

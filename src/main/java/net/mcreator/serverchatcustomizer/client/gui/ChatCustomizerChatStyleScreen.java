@@ -141,5 +141,6 @@ public class ChatCustomizerChatStyleScreen extends AbstractContainerScreen<ChatC
 						((ChatCustomizerChatStyleMenu) menu).sendMenuStateUpdate(entity, 1, "style_4", value, false);
 				}).build();
 		this.addRenderableWidget(style_4);
+		menu.getMenuState().forEach((name, state) -> updateMenuState(1, name, state));
 	}
 }

@@ -351,7 +351,8 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "black_color", value, false);
 				}).build();
 		// Widgets are rebuilt on every init, for example after a resize, so each checkbox starts
-		// unselected. Its state comes back only through updateMenuState.
+		// unselected. Its state comes back through updateMenuState, from the menu state below.
 		this.addRenderableWidget(black_color);
+		menu.getMenuState().forEach((name, state) -> updateMenuState(1, name, state));
 	}
 }

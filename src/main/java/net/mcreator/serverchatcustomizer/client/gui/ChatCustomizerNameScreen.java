@@ -174,7 +174,7 @@ public class ChatCustomizerNameScreen extends AbstractContainerScreen<ChatCustom
 	public void init() {
 		// super.init computes leftPos and topPos, so it must run before any widget bounds are
 		// taken from them. Widgets are rebuilt on every init, so the fields point at new
-		// checkboxes after a resize and start unselected.
+		// checkboxes after a resize; the last line ticks them again as the menu state holds.
 		super.init();
 		// The button both sends the message to the server and runs the same handler locally, so
 		// handleButtonAction runs on each side and must tolerate running on the client.
@@ -274,5 +274,6 @@ public class ChatCustomizerNameScreen extends AbstractContainerScreen<ChatCustom
 				((ChatCustomizerNameMenu) menu).sendMenuStateUpdate(entity, 1, "black_color", value, false);
 		}).build();
 		addRenderableWidget(black_color);
+		menu.getMenuState().forEach((name, state) -> updateMenuState(1, name, state));
 	}
 }

@@ -301,6 +301,7 @@ public class ChatCustomizerPrefixScreen extends AbstractContainerScreen<ChatCust
                 menu.sendMenuStateUpdate(entity, 1, "black_color", value, false);
         }).build();
         addRenderableWidget(black_color);
+        menu.getMenuState().forEach((name, state) -> updateMenuState(1, name, state));
     }
 
 }
