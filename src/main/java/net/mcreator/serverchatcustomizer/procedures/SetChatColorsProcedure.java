@@ -32,7 +32,7 @@ public class SetChatColorsProcedure {
 		}
 		ServerChatCustomizerMod.LOGGER.info("Changed Chat Text Color To: " + ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Text_Color);
 		{
-			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Text = (String) (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _mp ? _mp.getMenuState(0, "prefix_text", "")
+			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Text = (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _mp ? _mp.getMenuState(0, "prefix_text", "")
 					: "");
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}

@@ -31,7 +31,7 @@ public class SetChatPrefixProcedure {
 		// The color checks run in order with no early exit, so if several color flags are true the
 		// last matching one (black) wins. If none is set, the stored prefix color stays unchanged.
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "dark_red_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "dark_red_color", false)) {
 			// Color codes use the section sign followed by one hex digit or letter, matching the
 			// "§" prefix TestChatProcedure checks on the name color.
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§4";
@@ -40,84 +40,84 @@ public class SetChatPrefixProcedure {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "red_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "red_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§c";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "gold_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "gold_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§6";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "yellow_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "yellow_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§e";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "dark_green_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "dark_green_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§2";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "green_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "green_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§a";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "aqua_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "aqua_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§b";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "dark_aqua_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "dark_aqua_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§3";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "dark_blue_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "dark_blue_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§1";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "blue_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "blue_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§9";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "light_purple_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "light_purple_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§d";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		// Same key and value as the block above, so it has no extra effect beyond a second dirty
 		// mark.
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "light_purple_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "light_purple_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§d";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "dark_purple_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "dark_purple_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§5";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "white_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "white_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§f";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "gray_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "gray_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§7";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "dark_gray_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "dark_gray_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§8";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "black_color", Boolean.valueOf(false))) {
+				&& menu.getMenuState(1, "black_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§0";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}

@@ -120,25 +120,25 @@ public class ChatCustomizerChatStyleScreen extends AbstractContainerScreen<ChatC
 					// Only user clicks are reported. Changes made by updateMenuState are skipped
 					// here.
 					if (!menuStateUpdateActive)
-						((ChatCustomizerChatStyleMenu) menu).sendMenuStateUpdate(entity, 1, "style_default", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "style_default", value, false);
 				}).build();
 		this.addRenderableWidget(style_default);
 		style_2 = Checkbox.builder(Component.translatable("gui.server_chat_customizer.chat_customizer_chat_style.style_2"), this.font).pos(this.leftPos - 64, this.topPos + 14)
 				.onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerChatStyleMenu) menu).sendMenuStateUpdate(entity, 1, "style_2", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "style_2", value, false);
 				}).build();
 		this.addRenderableWidget(style_2);
 		style_3 = Checkbox.builder(Component.translatable("gui.server_chat_customizer.chat_customizer_chat_style.style_3"), this.font).pos(this.leftPos - 64, this.topPos - 13)
 				.onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerChatStyleMenu) menu).sendMenuStateUpdate(entity, 1, "style_3", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "style_3", value, false);
 				}).build();
 		this.addRenderableWidget(style_3);
 		style_4 = Checkbox.builder(Component.translatable("gui.server_chat_customizer.chat_customizer_chat_style.style_4"), this.font).pos(this.leftPos - 64, this.topPos - 40)
 				.onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerChatStyleMenu) menu).sendMenuStateUpdate(entity, 1, "style_4", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "style_4", value, false);
 				}).build();
 		this.addRenderableWidget(style_4);
 		menu.getMenuState().forEach((name, state) -> updateMenuState(1, name, state));

@@ -191,7 +191,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 					// must match the string tested in updateMenuState, or the server state and the
 					// box fall out of sync.
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "red_color", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "red_color", value, false);
 				}).build();
 		this.addRenderableWidget(red_color);
 		gold_color = Checkbox
@@ -200,7 +200,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + 116, this.topPos + 50).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "gold_color", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "gold_color", value, false);
 				}).build();
 		this.addRenderableWidget(gold_color);
 		dark_red_color = Checkbox
@@ -210,7 +210,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + 35, this.topPos + 50).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "dark_red_color", value,
+						menu.sendMenuStateUpdate(entity, 1, "dark_red_color", value,
 								false);
 				}).build();
 		this.addRenderableWidget(dark_red_color);
@@ -221,7 +221,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + 116, this.topPos + 23).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "yellow_color", value,
+						menu.sendMenuStateUpdate(entity, 1, "yellow_color", value,
 								false);
 				}).build();
 		this.addRenderableWidget(yellow_color);
@@ -232,7 +232,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + 35, this.topPos + -4).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "dark_green_color", value,
+						menu.sendMenuStateUpdate(entity, 1, "dark_green_color", value,
 								false);
 				}).build();
 		this.addRenderableWidget(dark_green_color);
@@ -243,7 +243,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + 116, this.topPos + -4).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "green_color", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "green_color", value, false);
 				}).build();
 		this.addRenderableWidget(green_color);
 		aqua_color = Checkbox
@@ -253,7 +253,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + -154, this.topPos + 50).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "aqua_color", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "aqua_color", value, false);
 				}).build();
 		this.addRenderableWidget(aqua_color);
 		dark_aqua_color = Checkbox
@@ -263,7 +263,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + -55, this.topPos + 50).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "dark_aqua_color", value,
+						menu.sendMenuStateUpdate(entity, 1, "dark_aqua_color", value,
 								false);
 				}).build();
 		this.addRenderableWidget(dark_aqua_color);
@@ -274,7 +274,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + -154, this.topPos + 23).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "dark_blue_color", value,
+						menu.sendMenuStateUpdate(entity, 1, "dark_blue_color", value,
 								false);
 				}).build();
 		this.addRenderableWidget(dark_blue_color);
@@ -285,7 +285,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + -55, this.topPos + 23).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "blue_color", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "blue_color", value, false);
 				}).build();
 		this.addRenderableWidget(blue_color);
 		light_purple_color = Checkbox
@@ -295,7 +295,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + -154, this.topPos + -4).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "light_purple_color", value,
+						menu.sendMenuStateUpdate(entity, 1, "light_purple_color", value,
 								false);
 				}).build();
 		this.addRenderableWidget(light_purple_color);
@@ -306,7 +306,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + -55, this.topPos + -4).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "dark_purple_color", value,
+						menu.sendMenuStateUpdate(entity, 1, "dark_purple_color", value,
 								false);
 				}).build();
 		this.addRenderableWidget(dark_purple_color);
@@ -317,7 +317,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + -154, this.topPos + -31).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "white_color", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "white_color", value, false);
 				}).build();
 		this.addRenderableWidget(white_color);
 		gray_color = Checkbox
@@ -327,7 +327,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + -55, this.topPos + -31).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "gray_color", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "gray_color", value, false);
 				}).build();
 		this.addRenderableWidget(gray_color);
 		dark_gray_color = Checkbox
@@ -337,7 +337,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + 35, this.topPos + -31).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "dark_gray_color", value,
+						menu.sendMenuStateUpdate(entity, 1, "dark_gray_color", value,
 								false);
 				}).build();
 		this.addRenderableWidget(dark_gray_color);
@@ -348,7 +348,7 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 						this.font)
 				.pos(this.leftPos + 116, this.topPos + -31).onValueChange((checkbox, value) -> {
 					if (!menuStateUpdateActive)
-						((ChatCustomizerMessageMenu) menu).sendMenuStateUpdate(entity, 1, "black_color", value, false);
+						menu.sendMenuStateUpdate(entity, 1, "black_color", value, false);
 				}).build();
 		// Widgets are rebuilt on every init, for example after a resize, so each checkbox starts
 		// unselected. Its state comes back through updateMenuState, from the menu state below.

@@ -118,7 +118,7 @@ public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizer
 		chat_name_color.setMaxLength(8192);
 		chat_name_color.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((ChatCustomizerMenu) this.menu).sendMenuStateUpdate(entity, 0, "chat_name_color", content, false);
+				this.menu.sendMenuStateUpdate(entity, 0, "chat_name_color", content, false);
 		});
 		chat_name_color.setHint(Component.translatable("gui.server_chat_customizer.chat_customizer.chat_name_color"));
 		this.addWidget(this.chat_name_color);
@@ -126,7 +126,7 @@ public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizer
 		chat_text_color.setMaxLength(8192);
 		chat_text_color.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((ChatCustomizerMenu) this.menu).sendMenuStateUpdate(entity, 0, "chat_text_color", content, false);
+				this.menu.sendMenuStateUpdate(entity, 0, "chat_text_color", content, false);
 		});
 		chat_text_color.setHint(Component.translatable("gui.server_chat_customizer.chat_customizer.chat_text_color"));
 		this.addWidget(this.chat_text_color);
@@ -134,7 +134,7 @@ public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizer
 		prefix_text.setMaxLength(8192);
 		prefix_text.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((ChatCustomizerMenu) this.menu).sendMenuStateUpdate(entity, 0, "prefix_text", content, false);
+				this.menu.sendMenuStateUpdate(entity, 0, "prefix_text", content, false);
 		});
 		prefix_text.setHint(Component.translatable("gui.server_chat_customizer.chat_customizer.prefix_text"));
 		this.addWidget(this.prefix_text);
@@ -142,7 +142,7 @@ public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizer
 		prefix_color.setMaxLength(8192);
 		prefix_color.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((ChatCustomizerMenu) this.menu).sendMenuStateUpdate(entity, 0, "prefix_color", content, false);
+				this.menu.sendMenuStateUpdate(entity, 0, "prefix_color", content, false);
 		});
 		prefix_color.setHint(Component.translatable("gui.server_chat_customizer.chat_customizer.prefix_color"));
 		this.addWidget(this.prefix_color);
