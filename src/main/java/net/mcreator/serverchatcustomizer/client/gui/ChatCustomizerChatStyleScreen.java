@@ -15,6 +15,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Screen for the chat style menu, with four style checkboxes and a next button placed relative to
@@ -85,9 +86,9 @@ public class ChatCustomizerChatStyleScreen extends AbstractContainerScreen<ChatC
 	@Override
 	public boolean keyPressed(KeyEvent event) {
 		int key = event.key();
-		// 256 is the GLFW Escape key code. Closing through the player closes the container menu
+		// Escape closes through the player, which closes the container menu
 		// itself, not just this screen.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}

@@ -15,6 +15,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Screen for choosing name colours: sixteen checkboxes mirror menu state by name, and one button
@@ -153,9 +154,9 @@ public class ChatCustomizerNameScreen extends AbstractContainerScreen<ChatCustom
 	@Override
 	public boolean keyPressed(KeyEvent event) {
 		int key = event.key();
-		// Key code 256 is the GLFW escape key. It closes the container through the player so the
+		// The escape key closes the container through the player so the
 		// server-side menu is closed too, instead of only dismissing the screen.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}

@@ -15,6 +15,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import org.lwjgl.glfw.GLFW;
 
 public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizerMenu> implements ServerChatCustomizerModScreens.FabricScreenAccessor {
 	private final Level world;
@@ -78,7 +79,7 @@ public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizer
 	@Override
 	public boolean keyPressed(KeyEvent event) {
 		int key = event.key();
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
