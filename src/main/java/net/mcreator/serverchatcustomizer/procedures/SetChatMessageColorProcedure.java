@@ -144,21 +144,19 @@ public class SetChatMessageColorProcedure {
 			// Sounds run as commands only on the server. The source acts as the entity so @s
 			// targets that player. It uses OWNER permission so playsound is allowed, and
 			// CommandSource.NULL discards the command feedback.
-			Entity _ent = entity;
-			if (!_ent.level().isClientSide() && _ent.level().getServer() != null) {
-				_ent.level().getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
-						_ent.level() instanceof ServerLevel _serverLevel ? _serverLevel : null, LevelBasedPermissionSet.OWNER, _ent.getName().getString(), _ent.getDisplayName(),
-						_ent.level().getServer(), _ent),
+			if (!entity.level().isClientSide() && entity.level().getServer() != null) {
+				entity.level().getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(),
+						entity.level() instanceof ServerLevel _serverLevel ? _serverLevel : null, LevelBasedPermissionSet.OWNER, entity.getName().getString(), entity.getDisplayName(),
+						entity.level().getServer(), entity),
 						"playsound minecraft:block.note_block.bit ui @s");
 			}
 		}
 		{
 			// The second sound uses the same source setup. Both play in the ui category.
-			Entity _ent = entity;
-			if (!_ent.level().isClientSide() && _ent.level().getServer() != null) {
-				_ent.level().getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
-						_ent.level() instanceof ServerLevel _serverLevel ? _serverLevel : null, LevelBasedPermissionSet.OWNER, _ent.getName().getString(), _ent.getDisplayName(),
-						_ent.level().getServer(), _ent),
+			if (!entity.level().isClientSide() && entity.level().getServer() != null) {
+				entity.level().getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(),
+						entity.level() instanceof ServerLevel _serverLevel ? _serverLevel : null, LevelBasedPermissionSet.OWNER, entity.getName().getString(), entity.getDisplayName(),
+						entity.level().getServer(), entity),
 						"playsound minecraft:item.book.page_turn ui @s");
 			}
 		}

@@ -103,23 +103,21 @@ public class SetChatNameColorProcedure {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
 		{
-			Entity _ent = entity;
 			// The sound command is only issued on the server side.
-			if (!_ent.level().isClientSide() && _ent.level().getServer() != null) {
+			if (!entity.level().isClientSide() && entity.level().getServer() != null) {
 				// The source is the player with owner permission and a silent output, so "@s"
 				// resolves to this player and nothing is echoed.
-				_ent.level().getServer().getCommands().performPrefixedCommand(
-						new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null,
-								LevelBasedPermissionSet.OWNER, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+				entity.level().getServer().getCommands().performPrefixedCommand(
+						new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _serverLevel ? _serverLevel : null,
+								LevelBasedPermissionSet.OWNER, entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 						"playsound minecraft:block.note_block.bit ui @s");
 			}
 		}
 		{
-			Entity _ent = entity;
-			if (!_ent.level().isClientSide() && _ent.level().getServer() != null) {
-				_ent.level().getServer().getCommands().performPrefixedCommand(
-						new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null,
-								LevelBasedPermissionSet.OWNER, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+			if (!entity.level().isClientSide() && entity.level().getServer() != null) {
+				entity.level().getServer().getCommands().performPrefixedCommand(
+						new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _serverLevel ? _serverLevel : null,
+								LevelBasedPermissionSet.OWNER, entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 						"playsound minecraft:item.book.page_turn ui @s");
 			}
 		}

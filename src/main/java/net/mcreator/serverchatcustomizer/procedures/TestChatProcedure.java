@@ -36,7 +36,6 @@ public class TestChatProcedure {
 		if (entity == null || chatstring == null)
 			return;
 		String name = "";
-		String msg = "";
 		String messagetosend = "";
 		// Will check for custom chat color if selected
 		if (ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color.startsWith("§")) {

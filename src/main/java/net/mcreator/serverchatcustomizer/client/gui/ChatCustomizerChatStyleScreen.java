@@ -107,11 +107,8 @@ public class ChatCustomizerChatStyleScreen extends AbstractContainerScreen<ChatC
 		// Button 0 goes to the server and is also handled locally at once with the same
 		// coordinates.
 		button_next = Button.builder(Component.translatable("gui.server_chat_customizer.chat_customizer_chat_style.button_next"), button -> {
-			int buttonID = 0;
-			int x = ChatCustomizerChatStyleScreen.this.x;
-			int y = ChatCustomizerChatStyleScreen.this.y;
-			ClientPlayNetworking.send(new ChatCustomizerChatStyleButtonMessage(buttonID, x, y, z));
-			ChatCustomizerChatStyleButtonMessage.handleButtonAction(entity, buttonID, x, y, z);
+			ClientPlayNetworking.send(new ChatCustomizerChatStyleButtonMessage(0, x, y, z));
+			ChatCustomizerChatStyleButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}).bounds(this.leftPos - 19, this.topPos + 77, 45, 20).build();
 		this.addRenderableWidget(button_next);
 		// The checkboxes sit 27 pixels apart, from style_default at topPos + 41 up to style_4 at

@@ -180,10 +180,6 @@ public class ChatCustomizerNameScreen extends AbstractContainerScreen<ChatCustom
 		// The button both sends the message to the server and runs the same handler locally, so
 		// handleButtonAction runs on each side and must tolerate running on the client.
 		button_next = Button.builder(Component.translatable("gui.server_chat_customizer.chat_customizer_name.button_next"), e -> {
-			// These locals shadow the fields with the same values; z is read straight from the
-			// field.
-			int x = ChatCustomizerNameScreen.this.x;
-			int y = ChatCustomizerNameScreen.this.y;
 			ClientPlayNetworking.send(new ChatCustomizerNameButtonMessage(0, x, y, z));
 			ChatCustomizerNameButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}).bounds(this.leftPos - 19, this.topPos + 77, 45, 20).build();

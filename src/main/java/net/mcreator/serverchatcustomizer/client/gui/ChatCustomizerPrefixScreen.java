@@ -205,11 +205,6 @@ public class ChatCustomizerPrefixScreen extends AbstractContainerScreen<ChatCust
         prefix_text.setHint(Component.translatable("gui.server_chat_customizer.chat_customizer_prefix.prefix_text"));
         this.addWidget(this.prefix_text);
         button_next = Button.builder(Component.translatable("gui.server_chat_customizer.chat_customizer_prefix.button_next"), e -> {
-            // The local copies shadow the fields under the same names, and z is read from the
-            // field directly. All three coordinates end up as the container values captured in the
-            // constructor.
-            int x = ChatCustomizerPrefixScreen.this.x;
-            int y = ChatCustomizerPrefixScreen.this.y;
             // The button message is sent to the server, and the same action is also handled at
             // once on the client with the same arguments, which are button id 0 and the menu's
             // coordinates. Both calls are needed, since each covers its own side.

@@ -148,15 +148,11 @@ public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizer
 		prefix_color.setHint(Component.translatable("gui.server_chat_customizer.chat_customizer.prefix_color"));
 		this.addWidget(this.prefix_color);
 		button_save_chat_settings = Button.builder(Component.translatable("gui.server_chat_customizer.chat_customizer.button_save_chat_settings"), e -> {
-			int x = this.x;
-			int y = this.y;
 			ClientPlayNetworking.send(new ChatCustomizerButtonMessage(0, x, y, z));
 			ChatCustomizerButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}).bounds(this.leftPos - 55, this.topPos + 41, 115, 20).build();
 		this.addRenderableWidget(button_save_chat_settings);
 		button_cancel = Button.builder(Component.translatable("gui.server_chat_customizer.chat_customizer.button_cancel"), e -> {
-			int x = this.x;
-			int y = this.y;
 			ClientPlayNetworking.send(new ChatCustomizerButtonMessage(1, x, y, z));
 			ChatCustomizerButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}).bounds(this.leftPos - 28, this.topPos + 68, 55, 20).build();
