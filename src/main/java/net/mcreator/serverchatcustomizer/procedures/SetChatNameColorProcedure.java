@@ -31,74 +31,74 @@ public class SetChatNameColorProcedure {
 			return;
 		// Without a MenuAccessor container no color is read, yet the sounds still play and the
 		// message color menu still opens.
-		if (entity instanceof Player _plrCldCM && _plrCldCM.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_red_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_red_color", false)) {
 			// The value is a section-sign formatting code that goes in front of the player name in
 			// chat.
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§4";
 			// Flags the world variables so the new name color is synced to clients.
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM119 && _plrCldCM119.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "red_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "red_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§c";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM120 && _plrCldCM120.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "gold_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "gold_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§6";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM121 && _plrCldCM121.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "yellow_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "yellow_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§e";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM122 && _plrCldCM122.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_green_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_green_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§2";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM123 && _plrCldCM123.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "green_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "green_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§a";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM124 && _plrCldCM124.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "aqua_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "aqua_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§b";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM125 && _plrCldCM125.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_aqua_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_aqua_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§3";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM126 && _plrCldCM126.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_blue_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_blue_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§1";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM127 && _plrCldCM127.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "blue_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "blue_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§9";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM128 && _plrCldCM128.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "light_purple_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "light_purple_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§d";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM129 && _plrCldCM129.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "light_purple_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "light_purple_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§d";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM130 && _plrCldCM130.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_purple_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_purple_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§5";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM131 && _plrCldCM131.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "white_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "white_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§f";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM132 && _plrCldCM132.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "gray_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "gray_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§7";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM133 && _plrCldCM133.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_gray_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_gray_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§8";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plrCldCM134 && _plrCldCM134.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "black_color", false)) {
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "black_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§0";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
