@@ -29,7 +29,7 @@ public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizer
 	private Button button_save_chat_settings;
 	private Button button_cancel;
 	private static final Identifier BACKGROUND = Identifier.parse("server_chat_customizer:textures/screens/chat_customizer.png");
-	private static final Identifier IMAGE_0 = Identifier.parse("server_chat_customizer:textures/screens/helphover.png");
+	private static final Identifier HELP_HOVER = Identifier.parse("server_chat_customizer:textures/screens/helphover.png");
 
 	public ChatCustomizerScreen(ChatCustomizerMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text, 0, 0);
@@ -73,7 +73,7 @@ public class ChatCustomizerScreen extends AbstractContainerScreen<ChatCustomizer
 	public void extractBackground(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.extractBackground(guiGraphics, mouseX, mouseY, partialTicks);
 		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
-		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, IMAGE_0, this.leftPos - 73, this.topPos - 58, 0, 0, 16, 16, 16, 16);
+		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, HELP_HOVER, this.leftPos - 73, this.topPos - 58, 0, 0, 16, 16, 16, 16);
 	}
 
 	@Override
