@@ -104,12 +104,6 @@ public class SetChatMessageColorProcedure {
 			_vars.Chat_Text_Color = "§d";
 			_vars.markSyncDirty();
 		}
-		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "light_purple_color", false)) {
-			// Light Purple Chat Color
-			ServerChatCustomizerModVariables.WorldVariables _vars = ServerChatCustomizerModVariables.WorldVariables.get(world);
-			_vars.Chat_Text_Color = "§d";
-			_vars.markSyncDirty();
-		}
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_purple_color", false)) {
 			// Dark Purple Chat Color
 			ServerChatCustomizerModVariables.WorldVariables _vars = ServerChatCustomizerModVariables.WorldVariables.get(world);

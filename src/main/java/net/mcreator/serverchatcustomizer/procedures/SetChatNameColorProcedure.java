@@ -78,10 +78,6 @@ public class SetChatNameColorProcedure {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§d";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "light_purple_color", false)) {
-			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§d";
-			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
-		}
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor _menu && _menu.getMenuState(1, "dark_purple_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Name_Color = "§5";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();

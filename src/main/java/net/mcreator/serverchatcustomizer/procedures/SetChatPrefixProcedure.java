@@ -89,13 +89,6 @@ public class SetChatPrefixProcedure {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§d";
 			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
 		}
-		// Same key and value as the block above, so it has no extra effect beyond a second dirty
-		// mark.
-		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
-				&& menu.getMenuState(1, "light_purple_color", false)) {
-			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§d";
-			ServerChatCustomizerModVariables.WorldVariables.get(world).markSyncDirty();
-		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof ServerChatCustomizerModMenus.MenuAccessor menu
 				&& menu.getMenuState(1, "dark_purple_color", false)) {
 			ServerChatCustomizerModVariables.WorldVariables.get(world).Chat_Prefix_Color = "§5";
