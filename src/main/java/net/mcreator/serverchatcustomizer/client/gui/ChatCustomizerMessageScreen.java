@@ -1,6 +1,5 @@
 package net.mcreator.serverchatcustomizer.client.gui;
 
-import com.mojang.blaze3d.pipeline.RenderPipeline;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.mcreator.serverchatcustomizer.init.ServerChatCustomizerModScreens;
 import net.mcreator.serverchatcustomizer.network.ChatCustomizerMessageButtonMessage;
@@ -72,52 +71,52 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 				// onPress toggles, so it is called only when the current selection differs from
 				// the wanted one; calling it unconditionally would flip a box already in the right
 				// state.
-				if (red_color.selected() != logicState.booleanValue())
+				if (red_color.selected() != logicState)
 					red_color.onPress(null);
 			} else if (name.equals("gold_color")) {
-				if (gold_color.selected() != logicState.booleanValue())
+				if (gold_color.selected() != logicState)
 					gold_color.onPress(null);
 			} else if (name.equals("dark_red_color")) {
-				if (dark_red_color.selected() != logicState.booleanValue())
+				if (dark_red_color.selected() != logicState)
 					dark_red_color.onPress(null);
 			} else if (name.equals("yellow_color")) {
-				if (yellow_color.selected() != logicState.booleanValue())
+				if (yellow_color.selected() != logicState)
 					yellow_color.onPress(null);
 			} else if (name.equals("dark_green_color")) {
-				if (dark_green_color.selected() != logicState.booleanValue())
+				if (dark_green_color.selected() != logicState)
 					dark_green_color.onPress(null);
 			} else if (name.equals("green_color")) {
-				if (green_color.selected() != logicState.booleanValue())
+				if (green_color.selected() != logicState)
 					green_color.onPress(null);
 			} else if (name.equals("aqua_color")) {
-				if (aqua_color.selected() != logicState.booleanValue())
+				if (aqua_color.selected() != logicState)
 					aqua_color.onPress(null);
 			} else if (name.equals("dark_aqua_color")) {
-				if (dark_aqua_color.selected() != logicState.booleanValue())
+				if (dark_aqua_color.selected() != logicState)
 					dark_aqua_color.onPress(null);
 			} else if (name.equals("dark_blue_color")) {
-				if (dark_blue_color.selected() != logicState.booleanValue())
+				if (dark_blue_color.selected() != logicState)
 					dark_blue_color.onPress(null);
 			} else if (name.equals("blue_color")) {
-				if (blue_color.selected() != logicState.booleanValue())
+				if (blue_color.selected() != logicState)
 					blue_color.onPress(null);
 			} else if (name.equals("light_purple_color")) {
-				if (light_purple_color.selected() != logicState.booleanValue())
+				if (light_purple_color.selected() != logicState)
 					light_purple_color.onPress(null);
 			} else if (name.equals("dark_purple_color")) {
-				if (dark_purple_color.selected() != logicState.booleanValue())
+				if (dark_purple_color.selected() != logicState)
 					dark_purple_color.onPress(null);
 			} else if (name.equals("white_color")) {
-				if (white_color.selected() != logicState.booleanValue())
+				if (white_color.selected() != logicState)
 					white_color.onPress(null);
 			} else if (name.equals("gray_color")) {
-				if (gray_color.selected() != logicState.booleanValue())
+				if (gray_color.selected() != logicState)
 					gray_color.onPress(null);
 			} else if (name.equals("dark_gray_color")) {
-				if (dark_gray_color.selected() != logicState.booleanValue())
+				if (dark_gray_color.selected() != logicState)
 					dark_gray_color.onPress(null);
 			} else if (name.equals("black_color")) {
-				if (black_color.selected() != logicState.booleanValue())
+				if (black_color.selected() != logicState)
 					black_color.onPress(null);
 			}
 		}
@@ -133,11 +132,9 @@ public class ChatCustomizerMessageScreen extends AbstractContainerScreen<ChatCus
 	@Override
 	public void extractBackground(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		super.extractBackground(guiGraphics, mouseX, mouseY, partialTicks);
-		RenderPipeline renderType = RenderPipelines.GUI_TEXTURED;
-
 		// Source region and texture size are both imageWidth by imageHeight, so the whole texture
 		// is stretched 1:1 over the panel at leftPos, topPos.
-		guiGraphics.blit(renderType, BACKGROUND, leftPos, topPos, 0, 0, imageWidth, imageHeight, imageWidth,
+		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND, leftPos, topPos, 0, 0, imageWidth, imageHeight, imageWidth,
 				imageHeight);
 	}
 
